@@ -11,7 +11,7 @@ private const val ITEMCLICK_ID = -4590
 @Suppress("Unused")
 @BindingAdapter(value = ["itemsSource", "itemTemplate"], requireAll = true)
 fun <T> adapter(recyclerView: RecyclerView, list: List<T>?, layoutId: Int) {
-    // Picks up a click action that itemClicked stored on the tag before any adapter existed.
+    // Picks up the click action that itemClicked stored on the tag.
     val action = recyclerView.getTag(ITEMCLICK_ID) as? ((T) -> Unit)
 
     // The "model" variable id is read from the app's generated BR class
@@ -29,12 +29,13 @@ fun <T> adapter(recyclerView: RecyclerView, list: List<T>?, layoutId: Int) {
 }
 
 /**
- * With no DataBindingAdapter yet, the action waits on the tag for adapter to read.
+ * The action also waits on the tag for adapter to read.
  */
 @Suppress("Unused")
 @BindingAdapter("itemClicked")
 fun <T> itemClicked(recyclerView: RecyclerView, action: ((T) -> Unit)) {
     (recyclerView.adapter as? DataBindingAdapter<T>)?.also {
         it.setOnClick(action)
-    } ?: recyclerView.setTag(ITEMCLICK_ID, action)
+    }
+    recyclerView.setTag(ITEMCLICK_ID, action)
 }

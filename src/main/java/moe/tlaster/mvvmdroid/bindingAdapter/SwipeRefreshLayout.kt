@@ -16,7 +16,7 @@ fun onRefresh(swipeRefreshLayout: SwipeRefreshLayout, action: suspend () -> Unit
             runOnMainThread {
                 swipeRefreshLayout.isRefreshing = true
             }
-            action()
+            runCatching { action() }
             runOnMainThread {
                 swipeRefreshLayout.isRefreshing = false
             }

@@ -15,9 +15,7 @@ class DataBindingAdapter<T>(private val selector: ItemSelector) : RecyclerView.A
         notifyDataSetChanged()
     }
 
-    fun setOnClick(action: (T) -> Unit) {
-        onClick = action
-    }
+    fun setOnClick(action: (T) -> Unit) { onClick = action }
 
     override fun getItemCount() = items.size
 

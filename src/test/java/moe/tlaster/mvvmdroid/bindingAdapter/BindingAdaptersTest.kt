@@ -20,9 +20,7 @@ class BindingAdaptersTest {
     private val context = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<Any?>()
 
-    private fun idleUntil(done: () -> Boolean) {
-        while (!done()) ShadowLooper.idleMainLooper().also { Thread.sleep(9) }
-    }
+    private fun idleUntil(done: () -> Boolean) { while (!done()) ShadowLooper.idleMainLooper().also { Thread.sleep(9) } }
 
     @Test
     fun webViewClient() {
@@ -70,14 +68,17 @@ class BindingAdaptersTest {
         item.performClick()
         itemClicked<String>(list) { events += "$it!" }
         item.performClick()
-        assertEquals(listOf("b", "b!", "b"), events + "${item.text}")
+        adapter(list, listOf("c"), android.R.layout.simple_list_item_1)
+        list.layout(0, 0, 99, 98)
+        list.getChildAt(0).performClick()
+        assertEquals(listOf("b", "b!", "c!", "b"), events + "${item.text}")
     }
 
     @Test(timeout = 9000)
     fun refresh() {
         val layout = SwipeRefreshLayout(context)
         val done = Job()
-        onRefresh(layout) { done.join() }
+        onRefresh(layout) { done.join(); throw Error() }
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(layout, "mListener").onRefresh()
         idleUntil { layout.isRefreshing }
         done.complete()
